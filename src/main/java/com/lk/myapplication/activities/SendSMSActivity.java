@@ -363,7 +363,7 @@ public class SendSMSActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.btnSubmitSMS)
+    @OnClick(R.id.tvSend)
     public void sendSMS() {
         // Position 0 is the "Select sender id" placeholder that bindSenderId always adds first, so
         // it means no real id was chosen. The checks run in order and only the first failing one

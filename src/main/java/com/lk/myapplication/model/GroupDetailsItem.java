@@ -1,0 +1,13 @@
+package com.lk.myapplication.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class GroupDetailsItem{
+
+	@SerializedName("groupName")
+	private String groupName;
+
+	public String getGroupName(){
+		return groupName;
+	}
+}
