@@ -189,6 +189,13 @@ public class SendSMSActivityTest {
         return screen.rvContacts;
     }
 
+    private RecyclerView chooseContactsWithPermission() throws InterruptedException {
+        threeContacts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS);
+        screen.rbContacts.performClick();
+        return shownContacts();
+    }
+
     /** A row's name and number, once the list is laid out. */
     private static String row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -201,10 +208,7 @@ public class SendSMSActivityTest {
 
     @Test
     public void sendsToPickedContacts() throws Exception {
-        threeContacts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS);
-        screen.rbContacts.performClick();
-        RecyclerView list = shownContacts();
+        RecyclerView list = chooseContactsWithPermission();
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Adam 9811000021", row(list, 0));
         assertEquals("Zoe 9811000023", row(list, 1));
@@ -224,10 +228,7 @@ public class SendSMSActivityTest {
 
     @Test
     public void searchNarrowsContactsByNameOrNumber() throws Exception {
-        threeContacts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_CONTACTS);
-        screen.rbContacts.performClick();
-        RecyclerView list = shownContacts();
+        RecyclerView list = chooseContactsWithPermission();
 
         screen.etSearch.setText("zo");
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
