@@ -61,10 +61,8 @@ public class SendSMSActivityTest {
         return awaitMessage();
     }
 
-    private String sendExpectingSuccess(String message) throws InterruptedException {
-        String answer = send(message);
-        assertEquals(screen.getString(R.string.send_another_sms), answer);
-        return answer;
+    private void sendExpectingSuccess(String message) throws InterruptedException {
+        assertEquals(screen.getString(R.string.send_another_sms), send(message));
     }
 
     @Test
