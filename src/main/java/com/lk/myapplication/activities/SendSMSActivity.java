@@ -198,8 +198,8 @@ public class SendSMSActivity extends BaseActivity {
             }
         });
 
-        // Any route change reloads sender ids, because each route reads a different field of the
-        // stored list.
+        // Any route change reloads sender ids: the Trans route reads the Trans field of the stored
+        // list, both promo routes its Promo field.
         rgTrans.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -366,9 +366,9 @@ public class SendSMSActivity extends BaseActivity {
     @OnClick(R.id.tvSend)
     public void sendSMS() {
         // Position 0 is the "Select sender id" placeholder that bindSenderId always adds first, so
-        // it means no real id was chosen. The checks run in order and only the first failing one
-        // is shown.
-        if (spSenderId.getSelectedItemPosition() == 0) {
+        // it means no real id was chosen; with no stored sender list the spinner has no items and
+        // reports -1. The checks run in order and only the first failing one is shown.
+        if (spSenderId.getSelectedItemPosition() <= 0) {
             showInformationDialog(getString(R.string.app_name), "Please select sender id", 0);
         } else if (etNumbers.getText().toString().trim().isEmpty() && !rbGrp.isChecked()) {
             showInformationDialog(getString(R.string.app_name), "Please enter phone number", 0);
@@ -597,6 +597,7 @@ public class SendSMSActivity extends BaseActivity {
                     }
                 }
             }
+            cur.close();
             return null;
         }
 

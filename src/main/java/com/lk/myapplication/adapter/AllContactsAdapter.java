@@ -32,7 +32,7 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.single_contact_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.single_contact_view, parent, false);
         return new ContactViewHolder(view);
     }
 
@@ -66,9 +66,12 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                // Runs on the filter's own thread, so the list that the adapter shows is only
+                // replaced in publishResults, on the main thread.
                 String charString = constraint.toString();
+                List<ContactVO> results;
                 if (charString.isEmpty()) {
-                    contactListFiltered = contactVOList;
+                    results = contactVOList;
                 } else {
                     List<ContactVO> filteredList = new ArrayList<>();
                     for (ContactVO row : contactVOList) {
@@ -78,10 +81,10 @@ public class AllContactsAdapter extends RecyclerView.Adapter<AllContactsAdapter.
                             filteredList.add(row);
                         }
                     }
-                    contactListFiltered = filteredList;
+                    results = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = contactListFiltered;
+                filterResults.values = results;
                 return filterResults;
             }
 

@@ -53,7 +53,7 @@ public class SharedPreferenceUtils {
         return sharedpreferences.getInt(key, defaultValue);
     }
 
-    public static double getLongPref(String key, long defaultValue) {
+    public static long getLongPref(String key, long defaultValue) {
         return sharedpreferences.getLong(key, defaultValue);
     }
 

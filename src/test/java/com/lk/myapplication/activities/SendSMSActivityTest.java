@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lk.myapplication.R;
+import com.lk.myapplication.utils.SharedPreferenceUtils;
 
 import contacts.ContactsProviderStub;
 
@@ -164,6 +165,13 @@ public class SendSMSActivityTest {
         clickAndIdle(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         screen.spGroups.setSelection(1);
         assertEquals("Please enter sms content", send(" "));
+        clickAndIdle(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+
+        // with no sender list stored the spinner stays empty, and the sender id is still asked for
+        SharedPreferenceUtils.setStringPref(SharedPreferenceUtils.PREF_SENDER_ID, "");
+        screen = launch(SendSMSActivity.class);
+        screen.etNumbers.setText("9811000007");
+        assertEquals("Please select sender id", send("no sender list"));
     }
 
     @Test
