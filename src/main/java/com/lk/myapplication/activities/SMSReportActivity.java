@@ -22,6 +22,7 @@ import com.lk.myapplication.model.SMSReportResponse;
 import com.lk.myapplication.model.UsersItem;
 import com.lk.myapplication.network.ApiClient;
 import com.lk.myapplication.network.ApiInterface;
+import com.lk.myapplication.utils.Constants;
 import com.lk.myapplication.utils.SharedPreferenceUtils;
 
 import java.text.SimpleDateFormat;
@@ -148,7 +149,7 @@ public class SMSReportActivity extends BaseActivity {
     @OnClick(R.id.ivSearch)
     public void Search() {
         if (date == null) {
-            showInformationDialog(getString(R.string.app_name), "Please select date", 0);
+            showInformationDialog(getString(R.string.app_name), "Please select date", Constants.NO_ACTION);
         } else {
             callSenderIdAPI();
         }
@@ -194,14 +195,14 @@ public class SMSReportActivity extends BaseActivity {
                     binddata(response.body());
                 } else {
                     // A non-2xx reply gets the same generic message as a network failure.
-                    showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), 0);
+                    showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), Constants.NO_ACTION);
                 }
             }
 
             @Override
             public void onFailure(Call<SMSReportResponse> call, Throwable t) {
                 hideProgressBar();
-                showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), 0);
+                showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), Constants.NO_ACTION);
             }
         });
     }

@@ -51,6 +51,7 @@ import com.lk.myapplication.model.SenderListResponse;
 import com.lk.myapplication.model.SenderidListItem;
 import com.lk.myapplication.network.ApiClient;
 import com.lk.myapplication.network.ApiInterface;
+import com.lk.myapplication.utils.Constants;
 import com.lk.myapplication.utils.SharedPreferenceUtils;
 
 import java.text.SimpleDateFormat;
@@ -369,13 +370,13 @@ public class SendSMSActivity extends BaseActivity {
         // it means no real id was chosen; with no stored sender list the spinner has no items and
         // reports -1. The checks run in order and only the first failing one is shown.
         if (spSenderId.getSelectedItemPosition() <= 0) {
-            showInformationDialog(getString(R.string.app_name), "Please select sender id", 0);
+            showInformationDialog(getString(R.string.app_name), "Please select sender id", Constants.NO_ACTION);
         } else if (etNumbers.getText().toString().trim().isEmpty() && !rbGrp.isChecked()) {
-            showInformationDialog(getString(R.string.app_name), "Please enter phone number", 0);
+            showInformationDialog(getString(R.string.app_name), "Please enter phone number", Constants.NO_ACTION);
         } else if (spGroups.getSelectedItemPosition() == 0 && rbGrp.isChecked()) {
-            showInformationDialog(getString(R.string.app_name), "Please select group", 0);
+            showInformationDialog(getString(R.string.app_name), "Please select group", Constants.NO_ACTION);
         } else if (etSMSContent.getText().toString().trim().isEmpty()) {
-            showInformationDialog(getString(R.string.app_name), "Please enter sms content", 0);
+            showInformationDialog(getString(R.string.app_name), "Please enter sms content", Constants.NO_ACTION);
         } else {
             callLoginAPI();
         }
@@ -440,7 +441,7 @@ public class SendSMSActivity extends BaseActivity {
                         hideProgressBar();
                         // "Yes" keeps the screen open and clears the form for another message;
                         // "No" closes the activity.
-                        showYesNoDialog(2, "Yes", "No", new onUserPick() {
+                        showYesNoDialog(Constants.SMS_SENT, "Yes", "No", new onUserPick() {
                             @Override
                             public void userPick(Boolean isYes) {
                                 if (!isYes) {
@@ -458,12 +459,12 @@ public class SendSMSActivity extends BaseActivity {
                         });
                     } else {
                         hideProgressBar();
-                        showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), 0);
+                        showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), Constants.NO_ACTION);
                     }
 
                 } else {
                     hideProgressBar();
-                    showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), 0);
+                    showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), Constants.NO_ACTION);
                 }
             }
 
@@ -471,7 +472,7 @@ public class SendSMSActivity extends BaseActivity {
             @Override
             public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
                 hideProgressBar();
-                showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), 0);
+                showInformationDialog(getResources().getString(R.string.app_name), getString(R.string.went_wrong), Constants.NO_ACTION);
 
             }
         });
