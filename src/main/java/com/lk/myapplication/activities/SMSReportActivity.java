@@ -124,7 +124,7 @@ public class SMSReportActivity extends BaseActivity {
     private void bindId() {
         // Position 0 is the placeholder, so spinner position n is users entry n-1.
         groupNames.add("Select user");
-        String registerData = SharedPreferenceUtils.getStringPref("PREF_REG", "");
+        String registerData = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_REG, "");
         // Gson gives null for the empty default, so with nothing saved users stays empty and only
         // the placeholder shows.
         RegisterMainResponse blogInfoResponse1 = new Gson().fromJson(registerData, RegisterMainResponse.class);
@@ -165,16 +165,16 @@ public class SMSReportActivity extends BaseActivity {
         ApiInterface get_user_api = ApiClient.getClient().create(ApiInterface.class);
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("password", SharedPreferenceUtils.getStringPref("PREF_USER_PASS", ""));
+        params.put("password", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_PASS, ""));
 
-        params.put("user", SharedPreferenceUtils.getStringPref("PREF_USER_NAME", ""));
+        params.put("user", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_NAME, ""));
         // Spinner position 0 is the "Select user" placeholder, so user entries are offset by one
         if (spUserId.getSelectedItemPosition() > 0) {
             // A picked sub-user's SrNo is used as ccode. Otherwise the logged-in user's own code
             // is sent.
             params.put("ccode", users.get(spUserId.getSelectedItemPosition() - 1).getSrNo());
         } else {
-            params.put("ccode", SharedPreferenceUtils.getStringPref("PREF_USER_CODE", ""));
+            params.put("ccode", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_CODE, ""));
         }
 
         // The same day is sent as both bounds, so the report covers a single day.

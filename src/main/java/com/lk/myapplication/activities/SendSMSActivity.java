@@ -242,7 +242,7 @@ public class SendSMSActivity extends BaseActivity {
         // Cleared first because this runs each time the group radio is chosen.
         groupNames.clear();
         groupNames.add("Select Group");
-        String strUserProfile = SharedPreferenceUtils.getStringPref("PREF_GROUP", "");
+        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_GROUP, "");
         Gson gson = new Gson();
         // Gson returns null for an empty string, so with nothing stored only the placeholder is
         // listed and grpItems keeps its earlier value.
@@ -268,7 +268,7 @@ public class SendSMSActivity extends BaseActivity {
         // The placeholder must stay at index 0 because sendSMS treats position 0 as "nothing
         // chosen".
         senderId.add("Select sender id");
-        String strUserProfile = SharedPreferenceUtils.getStringPref("PREF_SENDER_ID", "");
+        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_SENDER_ID, "");
         // With no stored sender list the adapter is not replaced, so the spinner keeps what it
         // showed before.
         if (!strUserProfile.isEmpty()) {
@@ -396,7 +396,7 @@ public class SendSMSActivity extends BaseActivity {
         }
 
         Gson gson = new Gson();
-        String strUserProfile = SharedPreferenceUtils.getStringPref("PREF_REG", "");
+        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_REG, "");
         // The "key" parameter is the uniqueid from the registration response stored under
         // PREF_REG.
         RegisterResponse response = gson.fromJson(strUserProfile, RegisterResponse.class);
@@ -407,7 +407,7 @@ public class SendSMSActivity extends BaseActivity {
         apiParams.put("senderid", senderId);
         apiParams.put("mobile", etNumbers.getText().toString());
         apiParams.put("accusage", acc_usage);
-        apiParams.put("user", SharedPreferenceUtils.getStringPref("PREF_USER_NAME", ""));
+        apiParams.put("user", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_NAME, ""));
         apiParams.put("message", etSMSContent.getText().toString());
         apiParams.put("responsein", "gson");
         apiParams.put("key", response.getUniqueid());
