@@ -59,7 +59,7 @@ public class SMSReportActivity extends BaseActivity {
     @BindView(R.id.tvDate)
     TextView tvDate;
     private List<UsersItem> users = new ArrayList<UsersItem>();
-    private ArrayList<String> groupNames = new ArrayList<String>();
+    private ArrayList<String> userIds = new ArrayList<String>();
 
     @BindView(R.id.etNumber)
     EditText etNumber;
@@ -123,19 +123,19 @@ public class SMSReportActivity extends BaseActivity {
 
     private void bindId() {
         // Position 0 is the placeholder, so spinner position n is users entry n-1.
-        groupNames.add("Select user");
+        userIds.add("Select user");
         String registerData = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_REG, "");
         // Gson gives null for the empty default, so with nothing saved users stays empty and only
         // the placeholder shows.
-        RegisterMainResponse blogInfoResponse1 = new Gson().fromJson(registerData, RegisterMainResponse.class);
-        if (blogInfoResponse1 != null) {
-            users = blogInfoResponse1.getUsers();
+        RegisterMainResponse registerResponse = new Gson().fromJson(registerData, RegisterMainResponse.class);
+        if (registerResponse != null) {
+            users = registerResponse.getUsers();
             for (int i = 0; i < users.size(); i++) {
-                groupNames.add(users.get(i).getUserid());
+                userIds.add(users.get(i).getUserid());
             }
         }
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
-                android.R.layout.simple_spinner_item, groupNames);
+                android.R.layout.simple_spinner_item, userIds);
         dataAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spUserId.setAdapter(dataAdapter);
@@ -151,7 +151,7 @@ public class SMSReportActivity extends BaseActivity {
         if (date == null) {
             showInformationDialog(getString(R.string.app_name), "Please select date", Constants.NO_ACTION);
         } else {
-            callSenderIdAPI();
+            callSmsReportAPI();
         }
     }
 
@@ -160,9 +160,9 @@ public class SMSReportActivity extends BaseActivity {
      * Needs a picked date. The stored credentials go with every request, and each falls back to an
      * empty string when nothing is saved.
      */
-    private void callSenderIdAPI() {
+    private void callSmsReportAPI() {
         showProgressBar();
-        ApiInterface get_user_api = ApiClient.getClient().create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("password", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_PASS, ""));
@@ -184,10 +184,10 @@ public class SMSReportActivity extends BaseActivity {
         if (etNumber.getText() != null && !etNumber.getText().toString().isEmpty())
             params.put("mobile", etNumber.getText().toString().trim());
 
-        Call<SMSReportResponse> user_modelCall = get_user_api.GetSmsReport(params);
+        Call<SMSReportResponse> smsReportCall = apiInterface.GetSmsReport(params);
         // Retrofit on Android delivers these callbacks on the main thread, so views can be touched
         // directly. Both paths hide the progress bar.
-        user_modelCall.enqueue(new Callback<SMSReportResponse>() {
+        smsReportCall.enqueue(new Callback<SMSReportResponse>() {
             @Override
             public void onResponse(Call<SMSReportResponse> call, Response<SMSReportResponse> response) {
                 hideProgressBar();

@@ -19,9 +19,9 @@ import com.lk.myapplication.R;
 public class SMSReportActivity_ViewBinding implements Unbinder {
     private SMSReportActivity target;
 
-    private View view7f080062;
+    private View ivSearchView;
 
-    private View view7f0800df;
+    private View tvDateView;
 
     @UiThread
     public SMSReportActivity_ViewBinding(SMSReportActivity target) {
@@ -44,7 +44,7 @@ public class SMSReportActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tvDate, "field 'tvDate' and method 'selectDate'");
         target.tvDate = Utils.castView(view, R.id.tvDate, "field 'tvDate'", TextView.class);
         // Kept so unbind can take the listener off again.
-        view7f0800df = view;
+        tvDateView = view;
         // Rapid repeat taps are collapsed into a single call.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class SMSReportActivity_ViewBinding implements Unbinder {
         target.etNumber = Utils.findRequiredViewAsType(source, R.id.etNumber, "field 'etNumber'", EditText.class);
         target.spUserId = Utils.findRequiredViewAsType(source, R.id.spUserId, "field 'spUserId'", Spinner.class);
         view = Utils.findRequiredView(source, R.id.ivSearch, "method 'Search'");
-        view7f080062 = view;
+        ivSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,9 +83,9 @@ public class SMSReportActivity_ViewBinding implements Unbinder {
         target.spUserId = null;
 
         // Removing the listeners stops the views from keeping the activity reachable after unbind.
-        view7f0800df.setOnClickListener(null);
-        view7f0800df = null;
-        view7f080062.setOnClickListener(null);
-        view7f080062 = null;
+        tvDateView.setOnClickListener(null);
+        tvDateView = null;
+        ivSearchView.setOnClickListener(null);
+        ivSearchView = null;
     }
 }

@@ -242,11 +242,11 @@ public class SendSMSActivity extends BaseActivity {
         // Cleared first because this runs each time the group radio is chosen.
         groupNames.clear();
         groupNames.add("Select Group");
-        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_GROUP, "");
+        String groupData = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_GROUP, "");
         Gson gson = new Gson();
         // Gson returns null for an empty string, so with nothing stored only the placeholder is
         // listed and grpItems keeps its earlier value.
-        GrouppResponse response = gson.fromJson(strUserProfile, GrouppResponse.class);
+        GrouppResponse response = gson.fromJson(groupData, GrouppResponse.class);
         if (response != null) {
             grpItems = response.getGroupDetails();
             for (int i = 0; i < response.getGroupDetails().size(); i++) {
@@ -268,15 +268,15 @@ public class SendSMSActivity extends BaseActivity {
         // The placeholder must stay at index 0 because sendSMS treats position 0 as "nothing
         // chosen".
         senderId.add("Select sender id");
-        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_SENDER_ID, "");
+        String senderData = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_SENDER_ID, "");
         // With no stored sender list the adapter is not replaced, so the spinner keeps what it
         // showed before.
-        if (!strUserProfile.isEmpty()) {
+        if (!senderData.isEmpty()) {
             // Only the first list entry with a non-null value for the checked route is used. Its
             // comma-separated string becomes one spinner item per id: "A,B" adds "A" and "B" after
             // the placeholder, untrimmed.
             if (rbTrans.isChecked()) {
-                SenderListResponse response = gson.fromJson(strUserProfile, SenderListResponse.class);
+                SenderListResponse response = gson.fromJson(senderData, SenderListResponse.class);
                 if (response != null)
                     if (response.getSenderidList() != null && response.getSenderidList().size() > 0) {
                         for (int i = 0; i < response.getSenderidList().size(); i++) {
@@ -287,7 +287,7 @@ public class SendSMSActivity extends BaseActivity {
                         }
                     }
             } else if (rbPromo.isChecked()) {
-                SenderListResponse response = gson.fromJson(strUserProfile, SenderListResponse.class);
+                SenderListResponse response = gson.fromJson(senderData, SenderListResponse.class);
                 if (response != null)
                     if (response.getSenderidList() != null && response.getSenderidList().size() > 0) {
                         for (int i = 0; i < response.getSenderidList().size(); i++) {
@@ -298,7 +298,7 @@ public class SendSMSActivity extends BaseActivity {
                         }
                     }
             } else if (rbPromoDnd.isChecked()) {
-                SenderListResponse response = gson.fromJson(strUserProfile, SenderListResponse.class);
+                SenderListResponse response = gson.fromJson(senderData, SenderListResponse.class);
                 if (response != null)
                     if (response.getSenderidList() != null && response.getSenderidList().size() > 0) {
                         for (int i = 0; i < response.getSenderidList().size(); i++) {
@@ -378,11 +378,11 @@ public class SendSMSActivity extends BaseActivity {
         } else if (etSMSContent.getText().toString().trim().isEmpty()) {
             showInformationDialog(getString(R.string.app_name), "Please enter sms content", Constants.NO_ACTION);
         } else {
-            callLoginAPI();
+            callSendSmsAPI();
         }
     }
 
-    private void callLoginAPI() {
+    private void callSendSmsAPI() {
         Map<String, String> apiParams = new HashMap<>();
         // accusage codes: 1 for transactional (also the default when no route is checked), 2 for
         // promo, 3 for promo DND.
@@ -396,10 +396,10 @@ public class SendSMSActivity extends BaseActivity {
         }
 
         Gson gson = new Gson();
-        String strUserProfile = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_REG, "");
+        String registerData = SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_REG, "");
         // The "key" parameter is the uniqueid from the registration response stored under
         // PREF_REG.
-        RegisterResponse response = gson.fromJson(strUserProfile, RegisterResponse.class);
+        RegisterResponse response = gson.fromJson(registerData, RegisterResponse.class);
 
         // The sender id sent is the spinner item's visible text.
         String senderId = spSenderId.getSelectedItem().toString();
