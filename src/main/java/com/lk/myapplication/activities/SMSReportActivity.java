@@ -91,16 +91,13 @@ public class SMSReportActivity extends BaseActivity {
 
         // The dialog opens on today. monthOfYear is zero-based like Calendar's month, so it goes
         // into Calendar.set unchanged.
-        fromDatePickerDialog = new android.app.DatePickerDialog(this, new android.app.DatePickerDialog.OnDateSetListener() {
+        fromDatePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 Calendar newDate = Calendar.getInstance();
                 newDate.set(year, monthOfYear, dayOfMonth);
                 date = dateFormatter.format(newDate.getTime());
                 Log.i("===date", date);
-                Calendar c = Calendar.getInstance();
-                int mHour = c.get(Calendar.HOUR_OF_DAY);
-                int mMinute = c.get(Calendar.MINUTE);
                 tvDate.setText(date);
             }
 
@@ -111,8 +108,7 @@ public class SMSReportActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             // Up closes the screen. Every item reports as handled.
             case android.R.id.home:
                 finish();

@@ -402,9 +402,7 @@ public class SendSMSActivity extends BaseActivity {
         RegisterResponse response = gson.fromJson(registerData, RegisterResponse.class);
 
         // The sender id sent is the spinner item's visible text.
-        String senderId = spSenderId.getSelectedItem().toString();
-        String message = etSMSContent.getText().toString();
-        apiParams.put("senderid", senderId);
+        apiParams.put("senderid", spSenderId.getSelectedItem().toString());
         apiParams.put("mobile", etNumbers.getText().toString());
         apiParams.put("accusage", acc_usage);
         apiParams.put("user", SharedPreferenceUtils.getStringPref(SharedPreferenceUtils.PREF_USER_NAME, ""));
