@@ -74,9 +74,9 @@ public class SendSMSActivityTest {
         screen.spSenderId.setSelection(1);
         screen.etNumbers.setText("9811000001, 9811000002");
         screen.spLanguage.setSelection(1);
-        sendExpectingSuccess("J1 promo unicode");
+        sendExpectingSuccess("promo unicode");
 
-        List<String> sms = recorded("J1 promo unicode", 2);
+        List<String> sms = recorded("promo unicode", 2);
         assertEquals(2, sms.size());
         assertTrue(sms.get(0), sms.get(0).contains("code=1001 mobile=9811000001 senderid=PRMOID accusage=2 unicode=true"));
         assertTrue(sms.get(1), sms.get(1).contains("code=1001 mobile=9811000002 senderid=PRMOID accusage=2 unicode=true"));
@@ -124,9 +124,9 @@ public class SendSMSActivityTest {
         assertEquals("Regulars", screen.spGroups.getItemAtPosition(1));
         screen.spSenderId.setSelection(1);
         screen.spGroups.setSelection(1);
-        sendExpectingSuccess("J3 group");
+        sendExpectingSuccess("to a group");
 
-        List<String> sms = recorded("J3 group", 3);
+        List<String> sms = recorded("to a group", 3);
         assertEquals(3, sms.size());
         for (int i = 0; i < 3; i++) assertTrue(sms.get(i), sms.get(i).contains("mobile=981000000" + (i + 1)));
     }
@@ -148,8 +148,8 @@ public class SendSMSActivityTest {
 
         screen.spSenderId.setSelection(1);
         screen.etNumbers.setText("9811000005");
-        sendExpectingSuccess("J4 scheduled");
-        String sms = recorded("J4 scheduled", 1).get(0);
+        sendExpectingSuccess("scheduled");
+        String sms = recorded("scheduled", 1).get(0);
         assertTrue(sms, sms.contains("mobile=9811000005") && sms.contains(" time=" + day + "T09:05 pending "));
     }
 
@@ -227,8 +227,8 @@ public class SendSMSActivityTest {
         assertEquals("9811000021, 9811000023", screen.etNumbers.getText().toString());
 
         screen.spSenderId.setSelection(1);
-        sendExpectingSuccess("J2 contacts");
-        List<String> sms = recorded("J2 contacts", 2);
+        sendExpectingSuccess("to contacts");
+        List<String> sms = recorded("to contacts", 2);
         assertTrue(sms.get(0).contains("mobile=9811000021") && sms.get(1).contains("mobile=9811000023"));
     }
 
